@@ -1,0 +1,31 @@
+/* Stand-in for the Bukkit API: a stack of one material with its name, lore and enchantments. */
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta;
+	}
+
+	public boolean setItemMeta(ItemMeta meta) {
+		this.meta = meta;
+		return true;
+	}
+
+	public boolean isSimilar(ItemStack stack) {
+		return stack != null && type == stack.type && meta.equals(stack.meta);
+	}
+}
