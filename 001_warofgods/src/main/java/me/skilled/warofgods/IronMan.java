@@ -118,9 +118,9 @@ public class IronMan implements Listener
             pr.playEffect(pr.getLocation(), Effect.MOBSPAWNER_FLAMES, 30);
             pr.sendMessage(ChatColor.GREEN + "Encendiendo Propulsor...");
         }
-        // Turning the propeller off needs the same full set and item in hand, so a player missing
-        // a piece cannot switch flight off here.
-        if(e.getAction().equals(Action.LEFT_CLICK_AIR) && pr.getItemInHand().isSimilar(engine) && casco.isSimilar(pr.getInventory().getHelmet()) && pechera.isSimilar(pr.getInventory().getChestplate()) && pantalones.isSimilar(pr.getInventory().getLeggings()) && botas.isSimilar(pr.getInventory().getBoots()))
+        // Turning the propeller off needs only the item in hand, so a player who has taken off a
+        // piece can still switch flight off.
+        if(e.getAction().equals(Action.LEFT_CLICK_AIR) && pr.getItemInHand().isSimilar(engine))
         {
             pr.setAllowFlight(false);
             pr.setFlying(false);

@@ -94,8 +94,9 @@ class EventHandleTest {
 		suitUp(-1);
 		click(Action.RIGHT_CLICK_AIR);
 		assertTrue(player.isFlying());
+		suitUp(0);
 		click(Action.LEFT_CLICK_AIR);
-		assertFalse(player.isFlying());
+		assertFalse(player.isFlying(), "the Propeller alone switches flight off");
 		assertEquals(List.of(ChatColor.GREEN + "Encendiendo Propulsor...", ChatColor.RED + "Apagando Propulsor..."),
 				player.getMessages());
 		assertEquals(List.of(Effect.CLICK2, Effect.MOBSPAWNER_FLAMES, Effect.CLICK1, Effect.MOBSPAWNER_FLAMES),
@@ -140,11 +141,6 @@ class EventHandleTest {
 		click(Action.RIGHT_CLICK_AIR);
 		assertFalse(player.isFlying(), "Propeller without its enchantment");
 
-		suitUp(0);
-		player.setAllowFlight(true);
-		player.setFlying(true);
-		click(Action.LEFT_CLICK_AIR);
-		assertTrue(player.isFlying(), "empty boots slot cannot switch flight off");
 		assertEquals(List.of(), player.getMessages());
 
 		player.setItemInHand(new ItemStack(Material.GOLD_AXE));

@@ -131,13 +131,9 @@ public class IronMan implements Listener {
 			pr.playEffect(pr.getLocation(), Effect.MOBSPAWNER_FLAMES, 30);
 			pr.sendMessage(ChatColor.GREEN + "Turning on propeller...");
 		}
-		// Turning flight off also requires the full armor set to be worn.
+		// Turning flight off needs only the propeller in hand, so it works after armor comes off.
 		if (e.getAction().equals(Action.LEFT_CLICK_AIR)
-				&& pr.getItemInHand().isSimilar(engine)
-				&& casco.isSimilar(pr.getInventory().getHelmet())
-				&& pechera.isSimilar(pr.getInventory().getChestplate())
-				&& pantalones.isSimilar(pr.getInventory().getLeggings())
-				&& botas.isSimilar(pr.getInventory().getBoots())) {
+				&& pr.getItemInHand().isSimilar(engine)) {
 			pr.setAllowFlight(false);
 			pr.setFlying(false);
 			pr.playEffect(pr.getLocation(), Effect.CLICK1, 30);

@@ -34,6 +34,7 @@ class IronManTest {
 
 		events.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));
 		assertTrue(player.isFlying());
+		player.getInventory().setArmorContents(new ItemStack[4]);
 		events.callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR));
 		assertFalse(player.isFlying());
 		assertEquals(List.of(ChatColor.GREEN + "Turning on propeller...", ChatColor.RED + "Turning off propeller..."),
